@@ -19,7 +19,7 @@ public class ValidadorDatosGenerales {
         Collection<Critica> criticas = new ArrayList<Critica>();
         if (anio < ANIO_MINIMO) {
             criticas.add(CriticaUtil.crearCriticaError("Error 12: El campo anio no puede ser menor a "
-                    + (ANIO_MINIMO + 1)));
+                    + ANIO_MINIMO));
         } else {
             // The upper bound follows the server clock, so the current year is always accepted.
             Calendar ahora = Calendar.getInstance();
