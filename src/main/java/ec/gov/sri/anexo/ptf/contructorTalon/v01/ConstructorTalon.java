@@ -108,6 +108,7 @@ public class ConstructorTalon {
                 totalOperaciones++;
             }
 
+            auxSuma = 0;
             if (operacion.getBienesServicios().equals("1")) {
                 auxSuma = operacion.getValorFOB().doubleValue();
             } else if (operacion.getBienesServicios().equals("2")) {
@@ -144,6 +145,11 @@ public class ConstructorTalon {
             String empresasString = it.next();
             EmpresaType empresa = (EmpresaType) servicioXML.unmarshall(
                     "ec.gov.sri.anexo.preciosTransferencias.v01", empresasString, EmpresaType.class);
+
+            if (empresa == null) {
+                log.error("Error al obtener el objeto empresa del archivo XML.");
+                throw new ExcepcionServicio();
+            }
 
             // Keeps each denominacion once, in first-seen order. The sums below still include
             // every repeated company.

@@ -135,25 +135,31 @@ public class ValidadorOperacionesDelExterior {
                             // district, the last 2 digits of a four-digit year, the first 2 digits
                             // of the regime and the first 6 digits of the correlative. Weights run
                             // 2,3,4 | 5,6 | 7,8 | 9,3,4,5,6,7.
-                            digitoVerificador += (Integer.parseInt(disAduanero.substring(0, 1)) * 2);
-                            digitoVerificador += (Integer.parseInt(disAduanero.substring(1, 2)) * 3);
-                            digitoVerificador += (Integer.parseInt(disAduanero.substring(2, 3)) * 4);
-                            digitoVerificador += (Integer.parseInt(anioRef.substring(2, 3)) * 5);
-                            digitoVerificador += (Integer.parseInt(anioRef.substring(3, 4)) * 6);
-                            digitoVerificador += (Integer.parseInt(regimen.substring(0, 1)) * 7);
-                            digitoVerificador += (Integer.parseInt(regimen.substring(1, 2)) * 8);
-                            digitoVerificador += (Integer.parseInt(correlativo.substring(0, 1)) * 9);
-                            digitoVerificador += (Integer.parseInt(correlativo.substring(1, 2)) * 3);
-                            digitoVerificador += (Integer.parseInt(correlativo.substring(2, 3)) * 4);
-                            digitoVerificador += (Integer.parseInt(correlativo.substring(3, 4)) * 5);
-                            digitoVerificador += (Integer.parseInt(correlativo.substring(4, 5)) * 6);
-                            digitoVerificador += (Integer.parseInt(correlativo.substring(5, 6)) * 7);
-                            // Example: district 028, year 2010, regime 10, correlative 000124 give
-                            // 38 + 5 + 7 + 45 = 95. 95 % 11 = 7, so the verifier must be 7.
-                            digitoVerificador %= 11;
-                            // A remainder of 10 cannot be one digit, so it is mapped to 1.
-                            if (digitoVerificador == 10) {
-                                digitoVerificador = 1;
+                            try {
+                                digitoVerificador += (Integer.parseInt(disAduanero.substring(0, 1)) * 2);
+                                digitoVerificador += (Integer.parseInt(disAduanero.substring(1, 2)) * 3);
+                                digitoVerificador += (Integer.parseInt(disAduanero.substring(2, 3)) * 4);
+                                digitoVerificador += (Integer.parseInt(anioRef.substring(2, 3)) * 5);
+                                digitoVerificador += (Integer.parseInt(anioRef.substring(3, 4)) * 6);
+                                digitoVerificador += (Integer.parseInt(regimen.substring(0, 1)) * 7);
+                                digitoVerificador += (Integer.parseInt(regimen.substring(1, 2)) * 8);
+                                digitoVerificador += (Integer.parseInt(correlativo.substring(0, 1)) * 9);
+                                digitoVerificador += (Integer.parseInt(correlativo.substring(1, 2)) * 3);
+                                digitoVerificador += (Integer.parseInt(correlativo.substring(2, 3)) * 4);
+                                digitoVerificador += (Integer.parseInt(correlativo.substring(3, 4)) * 5);
+                                digitoVerificador += (Integer.parseInt(correlativo.substring(4, 5)) * 6);
+                                digitoVerificador += (Integer.parseInt(correlativo.substring(5, 6)) * 7);
+                                // Example: district 028, year 2010, regime 10, correlative 000124 give
+                                // 38 + 5 + 7 + 45 = 95. 95 % 11 = 7, so the verifier must be 7.
+                                digitoVerificador %= 11;
+                                // A remainder of 10 cannot be one digit, so it is mapped to 1.
+                                if (digitoVerificador == 10) {
+                                    digitoVerificador = 1;
+                                }
+                            } catch (StringIndexOutOfBoundsException e) {
+                                // A field shorter than the layout gives no check digit, so the verifier
+                                // cannot match it.
+                                digitoVerificador = verificador + 1;
                             }
                             if (verificador != digitoVerificador) {
                                 criticas

@@ -43,6 +43,7 @@ public class ValidadorOperacionesDelExteriorTest {
     public void validaElDigitoVerificadorDelRefrendo() {
         assertErrores(FECHA + BIEN + FOB + REFRENDO);
         assertErrores(FECHA + BIEN + FOB + ADUANA + "<anio>2010</anio><verificador>5</verificador>", "Error 6");
+        assertErrores(FECHA + BIEN + FOB + REFRENDO.replace("000124", "124"), "Error 6");
     }
 
     @Test
