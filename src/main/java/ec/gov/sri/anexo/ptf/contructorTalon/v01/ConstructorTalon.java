@@ -96,7 +96,7 @@ public class ConstructorTalon {
             }
 
             // A non-numeric code throws NumberFormatException here.
-            int codTipoOperacion = new Integer(operacion.getCodTipoOperacion());
+            int codTipoOperacion = Integer.parseInt(operacion.getCodTipoOperacion());
 
             // Only codes 100 to 299 add to the operation count and the difference totals. Other
             // codes are ignored for those.
